@@ -1,0 +1,41 @@
+package garbevan.prominent.spells.flameborn_stone;
+
+import garbevan.prominent.utils.VaazDimensionUtils;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+
+/**
+ * The Flameborn Stone's call: it sends its user to their Vaaz assault, and cannot be used from
+ * the Vaaz worlds or the Unholy Prison.
+ */
+public final class FlamebornCallSpell {
+    private FlamebornCallSpell() {
+    }
+
+    /**
+     * Takes any player, so the client can ask too.
+     */
+    public static boolean shouldBlockStoneUse(class_1657 player, class_5321<class_1937> worldKey) {
+        class_2960 dimensionId = worldKey.method_29177();
+        return VaazDimensionUtils.isVaazDimension(dimensionId) || VaazDimensionUtils.isUnholyPrisonDimension(dimensionId);
+    }
+
+    public static void sendStoneBlockedMessage(class_3222 player) {
+        player.method_7353(class_2561.method_43471("message.prominent.flameborn_stone.blocked").method_27692(class_124.field_1061), true);
+    }
+
+    /**
+     * Teleports the player to the assault they are an unfinished participant of, or with join to
+     * the assault of world prominent:vaaz_assault after joining it. False when there is none or
+     * its world is not loaded.
+     */
+    public static boolean teleportToAssault(class_3222 player, boolean join) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for FTB Quests' ThemeProperty: only what the mods call (default theme values).
+package dev.ftb.mods.ftbquests.quest.theme.property;
+
+import dev.ftb.mods.ftbquests.quest.QuestObjectBase;
+
+public abstract class ThemeProperty<T> {
+    public final String name;
+    private final T defaultValue;
+
+    protected ThemeProperty(String name, T defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public T get(QuestObjectBase object) {
+        return defaultValue;
+    }
+}
