@@ -35,6 +35,12 @@ public abstract class class_1657 extends class_1309 {
     public class_1730 method_7274() { return enderChest; }
     public void method_7316(int levels) { field_7520 = Math.max(0, field_7520 + levels); }
 
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        inventory.updateItems();
+    }
+
     public void method_7353(class_2561 message, boolean actionBar) {
     }
 

@@ -41,6 +41,14 @@ public class class_1661 implements class_1263 {
         return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037;
     }
 
+    /** Host-side: the player's tick gives every held stack its item's inventory tick. */
+    public void updateItems() {
+        for (int i = 0; i < 41; i++) {
+            class_1799 stack = method_5438(i);
+            if (!stack.method_7960()) stack.method_7909().method_7888(stack, field_7546.method_37908(), field_7546, i, i == field_7545);
+        }
+    }
+
     public class_1799 method_7372(int slot) { return field_7548.get(slot); }
 
     public int method_7376() {

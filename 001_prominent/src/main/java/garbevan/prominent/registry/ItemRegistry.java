@@ -15,7 +15,7 @@ public final class ItemRegistry {
     public static final Entry APOCALYPSE = new Entry("apocalypse",
             new Apocalypse(class_1834.field_22033, new class_1792.class_1793(), 3, -2.4f));
     public static final Entry ORION = new Entry("orion", plain());
-    public static final class_1792 AZHAR = new Azhar(new class_1792.class_1793());
+    public static final class_1792 AZHAR = new Azhar(class_1834.field_22033, new class_1792.class_1793(), 3, -2.4f);
     public static final class_1792 BARREL_OF_BEER = plain();
     public static final class_1792 ENCASED_REMNANT = plain();
     public static final class_1792 GET_A_JOB = plain();

@@ -7,15 +7,17 @@ import garbevan.prominent.soulbinding.Soulbound;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1829;
+import net.minecraft.class_1832;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 
 /**
  * Soulbound artifact whose damage grows with Broken Soul (see OutgoingDamageModifier).
  */
-public class Azhar extends class_1792 implements Artifact, Soulbound {
-    public Azhar(class_1792.class_1793 settings) {
-        super(settings);
+public class Azhar extends class_1829 implements Artifact, Soulbound {
+    public Azhar(class_1832 material, class_1792.class_1793 settings, int attackDamage, float attackSpeed) {
+        super(material, attackDamage, attackSpeed, settings);
     }
 
     @Override
