@@ -10,6 +10,8 @@ public interface class_6880<T> {
 
     default boolean method_40225(class_5321<T> key) { return method_40230().map(key::equals).orElse(false); }
 
+    static <T> class_6880<T> method_40223(T value) { return new Entry<>(null, value); }
+
     /** Host-side: an entry known by its key. */
     record Entry<T>(class_5321<T> key, T comp_349) implements class_6880<T> {
         @Override
