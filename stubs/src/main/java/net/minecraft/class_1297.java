@@ -101,6 +101,9 @@ public abstract class class_1297 {
     public Set<String> method_5752() { return tags; }
     public boolean method_5780(String tag) { return tags.add(tag); }
     public boolean method_5738(String tag) { return tags.remove(tag); }
+    /** Host-only: the scoreboard team's name (null: no team); the client's copies follow it. */
+    public String team;
+    public boolean method_5722(class_1297 other) { return team != null && team.equals(other.team); }
 
     public boolean method_5805() { return !removed; }
     public boolean method_31481() { return removed; }

@@ -46,6 +46,7 @@ public abstract class class_742 extends class_1657 {
         damageTiltYaw = player.damageTiltYaw;
         method_5660(player.method_5715());
         field_7520 = player.field_7520;
+        team = player.team;
         class_1661 from = player.method_31548();
         class_1661 to = method_31548();
         copy(from.field_7547, to.field_7547);
