@@ -1,12 +1,17 @@
 package garbevan.prominent.api.questing;
 
+import garbevan.prominent.network.ProminentNetworking;
 import garbevan.prominent.questing.backend.QuestData;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
+import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -24,6 +29,35 @@ public final class QuestingAPI {
      * Registers the server tick that runs the quests.
      */
     public static void register() {
+        ServerTickEvents.END_SERVER_TICK.register(server -> List.copyOf(server.method_3760().method_14571()).forEach(QuestingAPI::tick));
+    }
+
+    /**
+     * Runs the player's highest-priority quest that is active or should start; a starting quest
+     * is made active, started and saved first.
+     */
+    private static void tick(class_3222 player) {
+        QuestDefinition chosen = null;
+        QuestProgress chosenProgress = null;
+        for (QuestDefinition quest : QUESTS) {
+            if (chosen != null && quest.getPriority() <= chosen.getPriority()) {
+                continue;
+            }
+            QuestProgress progress = getProgress(player, quest.getId());
+            if (progress.isActive() || quest.shouldStart(player, progress)) {
+                chosen = quest;
+                chosenProgress = progress;
+            }
+        }
+        if (chosen == null) {
+            return;
+        }
+        if (!chosenProgress.isActive()) {
+            chosenProgress.setActive(true);
+            chosen.onStarted(player, chosenProgress);
+            chosenProgress.save();
+        }
+        chosen.tick(player, chosenProgress);
     }
 
     public static void register(QuestDefinition quest) {
@@ -63,8 +97,15 @@ public final class QuestingAPI {
     }
 
     public static void sendQuestToPlayer(class_3222 player, QuestData quest) {
+        class_2540 buf = PacketByteBufs.create();
+        quest.write(buf);
+        ServerPlayNetworking.send(player, ProminentNetworking.QUEST_SYNC, buf);
     }
 
+    /**
+     * The same packet, empty.
+     */
     public static void clearQuestForPlayer(class_3222 player) {
+        ServerPlayNetworking.send(player, ProminentNetworking.QUEST_SYNC, PacketByteBufs.create());
     }
 }
