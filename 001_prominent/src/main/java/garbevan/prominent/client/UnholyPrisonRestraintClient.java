@@ -1,5 +1,10 @@
 package garbevan.prominent.client;
 
+import garbevan.prominent.network.ProminentNetworking;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+
 /**
  * Whether the server's last restraint packet restrains the local player; false after disconnect.
  */
@@ -10,6 +15,11 @@ public final class UnholyPrisonRestraintClient {
     }
 
     public static void register() {
+        ClientPlayNetworking.registerGlobalReceiver(ProminentNetworking.UNHOLY_PRISON_RESTRAINT, (client, handler, buf, sender) -> {
+            boolean restrained = buf.readBoolean();
+            client.execute(() -> active = restrained);
+        });
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> active = false);
     }
 
     public static boolean isActive() {
