@@ -1,0 +1,38 @@
+package garbevan.prominent.spells.flameborn_stone;
+
+import static net.minecraft.class_1268.field_5808;
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.ftb.mods.ftbquests.api.FTBQuestsAPI;
+import dev.ftb.mods.ftbquests.quest.ServerQuestFile;
+import garbevan.prominent.api.questing.QuestingAPI;
+import garbevan.prominent.events.skellaks_reward.SkellaksRewardQuest;
+import garbevan.prominent.events.vaaz_assault.VaazAssaultQuest;
+import garbevan.prominent.registry.ItemRegistry;
+import garbevan.prominent.tutorial.PlayerTutorial;
+import garbevan.prominent.utils.FTBQuestsUtils;
+import net.minecraft.*;
+import org.junit.jupiter.api.Test;
+import stubhost.Host;
+
+class FlamebornStoneTest {
+    @Test
+    void stoneCallsToTheAssaultAndIsRefusedInVaaz() {
+        var file = new ServerQuestFile();
+        file.addChapter(1L, "c", "C").addQuest(0x136FB0F96260D6A5L).addTask(1L);
+        FTBQuestsAPI.api().setQuestFile(file);
+        Host.startServer("prominent:vaaz_assault");
+        var p = Host.join("Caller");
+        FTBQuestsUtils.completeQuest(p, "136FB0F96260D6A5");
+        p.method_6122(field_5808, new class_1799(ItemRegistry.FLAMEBORN_STONE));
+        p.field_13974.method_14256(p, p.method_37908(), p.method_6047(), field_5808);
+        assertEquals("prominent:vaaz_assault", p.method_37908().method_27983().method_29177().toString());
+        assertTrue(VaazAssaultQuest.isEventActive(p));
+        assertTrue(PlayerTutorial.isActive(p));
+        assertTrue(QuestingAPI.getProgress(p, SkellaksRewardQuest.QUEST_ID).getFlag("triggered"));
+
+        // Now in a Vaaz world.
+        p.field_13974.method_14256(p, p.method_37908(), p.method_6047(), field_5808);
+        assertEquals("message.prominent.flameborn_stone.blocked", class_310.method_1551().field_1705.overlayMessage().getString());
+    }
+}
