@@ -47,13 +47,11 @@ class VaazAccessEnforcerTest {
 
         assertSame(past, p[0].method_37908());
         assertTrue(pos.equals(p[0].method_19538()));
-        class_2583 red = class_2583.field_24360.method_10977(class_124.field_1061);
-        assertTrue(p[0].sentMessages().stream().anyMatch(m -> m.actionBar()
-                && m.text().getString().equals("prominent.vaaz.era_locked") && m.text().method_10866().equals(red)));
+        assertTrue(p[0].sentMessages().stream().anyMatch(m -> m.actionBar() && m.text().getString().equals("prominent.vaaz.era_locked")
+                && m.text().method_10866().equals(class_2583.field_24360.method_10977(class_124.field_1061))));
         assertTrue(p[0].method_6059(class_1294.field_38092) && p[0].method_6059(class_1294.field_5916));
         assertTrue(p[0].playedSounds().size() > 0);
-        assertSame(present, p[1].method_37908());
-        assertSame(present, p[2].method_37908());
+        assertTrue(p[1].method_37908() == present && p[2].method_37908() == present);
         assertSame(past, p[3].method_37908());
         assertSame(assault, p[4].method_37908());
 
