@@ -1,6 +1,8 @@
 // The host's part: boot both mods, start the integrated server with the Vaaz worlds, join a player, tick.
 package garbevan.example;
 
+import garbevan.prominent.worldgen.vaaz.VaazPOI;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
@@ -11,6 +13,8 @@ public final class Example {
         Host.boot();
         Host.startServer("prominent:vaaz_past", "prominent:vaaz_present", "prominent:vaaz_assault", "prominent:unholy_prison");
         class_3222 player = Host.join("Steve");
+        // Walk into the present-day Vaaz world before the Hasturian era: the era lock moves the player back.
+        player.teleportTo(Host.server().method_3847(VaazPOI.PHASE_2_VAAZ), player.method_19538(), 0.0F, 0.0F);
         int ticks = 40;
         Host.tick(ticks);
 
