@@ -19,7 +19,7 @@ public abstract class class_1297 {
     private double x, y, z;
     private float yaw, pitch;
     private class_243 velocity = class_243.field_1353;
-    private boolean removed, sneaking, noGravity;
+    private boolean removed, sneaking;
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
     private final Set<String> tags = new HashSet<>();
@@ -115,8 +115,7 @@ public abstract class class_1297 {
     }
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
-    public boolean method_5740() { return noGravity; }
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
+    public void method_5875(boolean noGravity) { }
 
     public void method_5773() {
         field_6012++;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 LivingEntity (class_1309): only what the mods call.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,7 +39,6 @@ public abstract class class_1309 extends class_1297 {
                 .method_26867(class_5134.field_23719).method_26867(class_5134.field_23724).method_26867(class_5134.field_23725);
     }
 
-    public class_5131 method_6127() { return attributes; }
     public class_1324 method_5996(class_1320 attribute) { return attributes.method_26842(attribute); }
     public double method_26825(class_1320 attribute) { return attributes.method_26852(attribute); }
 
@@ -115,8 +113,6 @@ public abstract class class_1309 extends class_1297 {
     }
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
     public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
-    public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; }
-    public Collection<class_1293> method_6026() { return effects.values(); }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
@@ -127,7 +123,6 @@ public abstract class class_1309 extends class_1297 {
         method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
     }
     public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
-    public class_1799 method_6079() { return method_5998(class_1268.field_5810); }
 
     public class_5819 method_6051() { return random; }
 

@@ -16,10 +16,7 @@ public class class_1322 {
         this.operation = operation;
     }
 
-    public class_1322(String name, double value, class_1323 operation) { this(UUID.randomUUID(), name, value, operation); }
-    public UUID method_6189() { return id; }
     public double method_6186() { return value; }
-    public class_1323 method_6182() { return operation; }
 
     @Override
     public boolean equals(Object o) { return o instanceof class_1322 m && m.id.equals(id); }

@@ -49,8 +49,6 @@ public class class_1661 implements class_1263 {
         }
     }
 
-    public class_1799 method_7372(int slot) { return field_7548.get(slot); }
-
     public int method_7376() {
         for (int i = 0; i < 36; i++) {
             if (field_7547.get(i).method_7960()) {

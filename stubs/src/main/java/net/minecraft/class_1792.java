@@ -10,16 +10,13 @@ public class class_1792 implements class_1935 {
     protected static final UUID field_8006 = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID field_8001 = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     private final int maxCount;
-    private final int maxDamage;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
-        this.maxDamage = settings.maxDamage;
     }
 
     @Override
     public class_1792 method_8389() { return this; }
-    public class_1799 method_7854() { return new class_1799(this); }
     public int method_7882() { return maxCount; }
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) { return ImmutableMultimap.of(); }
     public void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context) { }

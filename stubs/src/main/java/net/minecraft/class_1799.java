@@ -57,7 +57,6 @@ public final class class_1799 {
     public int method_7914() { return method_7909().method_7882(); }
     public boolean method_7946() { return method_7914() > 1; }
     public class_2487 method_7969() { return nbt; }
-    public boolean method_7985() { return !method_7960() && nbt != null && !nbt.method_33133(); }
 
     public class_2487 method_7948() {
         if (nbt == null) {
@@ -66,7 +65,6 @@ public final class class_1799 {
         return nbt;
     }
 
-    public void method_7980(class_2487 nbt) { this.nbt = nbt; }
     public class_2487 method_7941(String key) { return nbt != null && nbt.method_10573(key, 10) ? nbt.method_10562(key) : null; }
 
     public class_2561 method_7964() {

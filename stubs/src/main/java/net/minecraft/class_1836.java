@@ -2,12 +2,4 @@
 package net.minecraft;
 
 public interface class_1836 {
-    class_1837 field_41070 = new class_1837(false);
-
-    boolean method_8035();
-
-    record class_1837(boolean advanced) implements class_1836 {
-        @Override
-        public boolean method_8035() { return advanced; }
-    }
 }

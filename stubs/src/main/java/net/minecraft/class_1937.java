@@ -12,9 +12,7 @@ public abstract class class_1937 {
     private final boolean isClient;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<Long, class_2818> chunks = new HashMap<>();
-    private final class_5819 random = class_5819.method_43047();
     private final class_8109 damageSources = new class_8109();
-    protected long time;
 
     protected class_1937(class_5321<class_1937> key, boolean isClient) {
         this.key = key;
@@ -23,8 +21,6 @@ public abstract class class_1937 {
 
     public class_5321<class_1937> method_27983() { return key; }
     public boolean method_8608() { return isClient; }
-    public class_5819 method_8409() { return random; }
-    public long method_8510() { return time; }
     public class_8109 method_48963() { return damageSources; }
     public MinecraftServer method_8503() { return null; }
     public abstract List<? extends class_1657> method_18456();
@@ -46,6 +42,6 @@ public abstract class class_1937 {
 
     public class_2818 method_22350(class_2338 pos) {
         int cx = pos.method_10263() >> 4, cz = pos.method_10260() >> 4;
-        return chunks.computeIfAbsent(((long) cx << 32) ^ (cz & 0xffffffffL), k -> new class_2818(cx, cz));
+        return chunks.computeIfAbsent(((long) cx << 32) ^ (cz & 0xffffffffL), k -> new class_2818());
     }
 }

@@ -26,9 +26,7 @@ public class class_243 implements class_2374 {
         return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
     }
 
-    public class_243 method_1019(class_243 v) { return method_1031(v.field_1352, v.field_1351, v.field_1350); }
     public class_243 method_1020(class_243 v) { return method_1031(-v.field_1352, -v.field_1351, -v.field_1350); }
-    public class_243 method_1021(double f) { return new class_243(field_1352 * f, field_1351 * f, field_1350 * f); }
 
     public double method_1028(double x, double y, double z) {
         double dx = x - field_1352, dy = y - field_1351, dz = z - field_1350;

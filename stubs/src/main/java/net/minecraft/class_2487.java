@@ -12,7 +12,6 @@ public class class_2487 implements class_2520 {
     public class_2520 method_10566(String key, class_2520 element) { return entries.put(key, element); }
     public void method_10567(String key, byte value) { entries.put(key, class_2481.method_23233(value)); }
     public void method_10569(String key, int value) { entries.put(key, class_2497.method_23247(value)); }
-    public void method_10544(String key, long value) { entries.put(key, class_2503.method_23251(value)); }
     public void method_10548(String key, float value) { entries.put(key, class_2494.method_23244(value)); }
     public void method_10549(String key, double value) { entries.put(key, class_2489.method_23241(value)); }
     public void method_10582(String key, String value) { entries.put(key, class_2519.method_23256(value)); }
@@ -61,11 +60,6 @@ public class class_2487 implements class_2520 {
         return n == null ? 0 : n.method_10701();
     }
 
-    public long method_10537(String key) {
-        class_2514 n = number(key);
-        return n == null ? 0L : n.method_10699();
-    }
-
     public float method_10583(String key) {
         class_2514 n = number(key);
         return n == null ? 0.0F : n.method_10700();
@@ -89,7 +83,6 @@ public class class_2487 implements class_2520 {
 
     public Set<String> method_10541() { return entries.keySet(); }
     public void method_10551(String key) { entries.remove(key); }
-    public boolean method_33133() { return entries.isEmpty(); }
 
     @Override
     public byte method_10711() { return 10; }

@@ -12,7 +12,6 @@ public abstract class class_2514 implements class_2520 {
         this.suffix = suffix;
     }
 
-    public long method_10699() { return value.longValue(); }
     public int method_10701() { return value.intValue(); }
     public byte method_10698() { return value.byteValue(); }
     public double method_10697() { return value.doubleValue(); }

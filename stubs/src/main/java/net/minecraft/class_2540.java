@@ -58,26 +58,12 @@ public class class_2540 {
     public class_2540 writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
     public boolean readBoolean() { return readByte() != 0; }
 
-    public class_2540 writeInt(int value) {
-        write(4).putInt(value);
-        return this;
-    }
-
-    public int readInt() { return read(4).getInt(); }
-
     public class_2540 writeLong(long value) {
         write(8).putLong(value);
         return this;
     }
 
     public long readLong() { return read(8).getLong(); }
-
-    public class_2540 writeFloat(float value) {
-        write(4).putFloat(value);
-        return this;
-    }
-
-    public float readFloat() { return read(4).getFloat(); }
 
     public class_2540 writeDouble(double value) {
         write(8).putDouble(value);
@@ -130,8 +116,6 @@ public class class_2540 {
         return new String(readBytes(length), StandardCharsets.UTF_8);
     }
 
-    public class_2540 method_10812(class_2960 id) { return method_10814(id.toString()); }
-    public class_2960 method_10810() { return new class_2960(method_10800(32767)); }
     public class_2540 method_10805(class_2561 text) { return method_10814(class_2561.class_2562.method_10867(text)); }
     public class_2561 method_10808() { return class_2561.class_2562.method_10877(method_10800(262144)); }
 

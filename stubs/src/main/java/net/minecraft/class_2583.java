@@ -25,8 +25,6 @@ public final class class_2583 {
     }
 
     public class_5251 method_10973() { return color; }
-    public boolean method_10984() { return bold == Boolean.TRUE; }
-    public boolean method_10966() { return italic == Boolean.TRUE; }
     public class_2960 method_27708() { return font != null ? font : new class_2960("default"); }
 
     /** Host-side: bold, italic, underlined, strikethrough, obfuscated as set (null: inherit). */

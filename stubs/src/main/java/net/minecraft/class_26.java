@@ -31,11 +31,13 @@ public class class_26 {
 
     public void method_123(String id, class_18 state) { loaded.put(id, state); }
 
-    /** Host-side: writes every live state to its stored compound (as saving the world does). */
+    /** Host-side: writes every dirty live state to its stored compound (as saving the world does). */
     public void save() {
         loaded.forEach((id, state) -> {
-            saved.put(id, state.method_75(new class_2487()).method_10707());
-            state.method_78(false);
+            if (state.method_79()) {
+                saved.put(id, state.method_75(new class_2487()).method_10707());
+                state.method_78(false);
+            }
         });
     }
 

@@ -2,12 +2,7 @@
 package net.minecraft;
 
 public class class_304 {
-    private final String translationKey;
     private boolean pressed;
-
-    public class_304(String translationKey) {
-        this.translationKey = translationKey;
-    }
 
     public boolean method_1434() {
         return pressed;
@@ -15,9 +10,5 @@ public class class_304 {
 
     public void method_23481(boolean pressed) {
         this.pressed = pressed;
-    }
-
-    public String method_1431() {
-        return translationKey;
     }
 }

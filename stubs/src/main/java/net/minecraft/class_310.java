@@ -79,7 +79,7 @@ public class class_310 implements MinecraftClient_BetterCombat {
     /** Host-only: the client joins as the given server player (world, player, interaction manager, player list). */
     public void connect(class_3222 serverPlayer) {
         networkHandler = new class_634(this);
-        field_1761 = new class_636(this, networkHandler);
+        field_1761 = new class_636();
         field_1687 = new class_638(serverPlayer.method_51469());
         field_1724 = new class_746(this, field_1687, networkHandler, serverPlayer.method_7334());
         field_1724.field_3913 = new class_743(field_1690);

@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public class class_315 {
-    public final class_304 field_1894 = new class_304("key.forward");
-    public final class_304 field_1913 = new class_304("key.left");
-    public final class_304 field_1881 = new class_304("key.back");
-    public final class_304 field_1849 = new class_304("key.right");
-    public final class_304 field_1903 = new class_304("key.jump");
-    public final class_304 field_1832 = new class_304("key.sneak");
+    public final class_304 field_1894 = new class_304();
+    public final class_304 field_1913 = new class_304();
+    public final class_304 field_1881 = new class_304();
+    public final class_304 field_1849 = new class_304();
     private final class_7172<Double> damageTiltStrength = new class_7172<>(1.0);
 
     public class_7172<Double> method_48974() {

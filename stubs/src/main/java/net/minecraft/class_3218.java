@@ -22,7 +22,6 @@ public class class_3218 extends class_1937 {
     public MinecraftServer method_8503() { return server; }
     public class_26 method_17983() { return persistentStateManager; }
     public class_2338 method_43126() { return spawnPos; }
-    public void method_8554(class_2338 pos, float angle) { spawnPos = pos; }
 
     @Override
     public boolean method_8649(class_1297 entity) {
@@ -53,7 +52,6 @@ public class class_3218 extends class_1937 {
 
     /** Host-only: one world tick: every alive entity still in this world ticks. */
     public void tick() {
-        time++;
         for (class_1297 e : List.copyOf(entities)) {
             if (e.method_37908() == this && e.method_5805()) e.method_5773();
         }

@@ -75,6 +75,5 @@ public class class_3222 extends class_1657 {
     }
 
     public boolean method_6128() { return fallFlying; }
-    public void method_23669() { fallFlying = true; }
     public void method_23670() { fallFlying = false; }
 }

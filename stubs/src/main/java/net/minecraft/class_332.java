@@ -39,20 +39,8 @@ public class class_332 {
         record(op, matrices.method_23760().method_23761(), args);
     }
 
-    public class_4587 method_51448() {
-        return matrices;
-    }
-
     public class_4597.class_4598 method_51450() {
         return vertexConsumers;
-    }
-
-    public int method_51421() {
-        return SCALED_WIDTH;
-    }
-
-    public int method_51443() {
-        return SCALED_HEIGHT;
     }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
@@ -81,10 +69,5 @@ public class class_332 {
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         record("drawText", text, x, y, color, shadow);
         return x + textRenderer.method_27525(text) + (shadow ? 1 : 0);
-    }
-
-    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
-        record("drawText", text, x, y, color, shadow);
-        return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
     }
 }

@@ -7,22 +7,15 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3324 {
-    private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
 
     public class_3324(MinecraftServer server) {
-        this.server = server;
     }
 
     public List<class_3222> method_14571() { return players; }
 
     public class_3222 method_14602(UUID uuid) {
         for (class_3222 p : players) if (p.method_5667().equals(uuid)) return p;
-        return null;
-    }
-
-    public class_3222 method_14566(String name) {
-        for (class_3222 p : players) if (p.method_7334().getName().equalsIgnoreCase(name)) return p;
         return null;
     }
 }

@@ -2,25 +2,10 @@
 package net.minecraft;
 
 public abstract class class_437 {
-    protected final class_2561 field_22785;
-    protected class_310 field_22787;
-    protected class_327 field_22793;
-    public int field_22789;
-    public int field_22790;
-
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
-
-    public class_2561 method_25440() {
-        return field_22785;
     }
 
     public final void method_25423(class_310 client, int width, int height) {
-        this.field_22787 = client;
-        this.field_22793 = client.field_1772;
-        this.field_22789 = width;
-        this.field_22790 = height;
         method_25426();
     }
 

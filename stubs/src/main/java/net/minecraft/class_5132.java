@@ -8,7 +8,6 @@ public class class_5132 {
     private final Map<class_1320, Double> baseValues;
     private class_5132(Map<class_1320, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
     public static class_5133 method_26861() { return new class_5133(); }
-    public boolean method_27310(class_1320 attribute) { return baseValues.containsKey(attribute); }
 
     /** Host-side: a fresh instance for the attribute at its default base value, or null if absent. */
     public class_1324 createInstance(class_1320 attribute) {

@@ -10,8 +10,6 @@ public final class class_5251 {
         return formatting.method_543() ? new class_5251(formatting.method_532()) : null;
     }
 
-    public int method_27716() { return rgb; }
-
     @Override
     public boolean equals(Object o) { return o instanceof class_5251 c && c.rgb == rgb; }
 

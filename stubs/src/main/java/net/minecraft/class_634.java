@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 ClientPlayNetworkHandler (class_634): only what the mods call; the player list mirrors the server's.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -18,10 +17,6 @@ public class class_634 {
 
     public class_640 method_2871(UUID uuid) {
         return entries.get(uuid);
-    }
-
-    public Collection<class_640> method_2880() {
-        return entries.values();
     }
 
     /** Host-only: rebuilds the list from the server's players, keeping entries of players still online. */

@@ -4,20 +4,12 @@ package net.minecraft;
 
 import java.util.function.Supplier;
 
-import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.impl.networking.ClientConnection;
 
 public class class_636 {
-    private final class_310 field_3712;
-    private final class_634 field_3720;
     class_1934 field_3719 = class_1934.field_9215;
-
-    public class_636(class_310 client, class_634 networkHandler) {
-        this.field_3712 = client;
-        this.field_3720 = networkHandler;
-    }
 
     public class_1934 method_2920() {
         return field_3719;
@@ -47,14 +39,6 @@ public class class_636 {
             class_1269 result = UseEntityCallback.EVENT.invoker().interact(server, server.method_37908(), hand, target, hitResult);
             return result != class_1269.field_5811 ? result : target.method_5664(server,
                     hitResult.method_17784().method_1020(target.method_19538()), hand);
-        });
-    }
-
-    public void method_2918(class_1657 player, class_1297 target) {
-        class_3222 server = ClientConnection.serverPlayer;
-        afterHook(AttackEntityCallback.EVENT.invoker().interact(player, player.method_37908(), class_1268.field_5808, target, null), () -> {
-            server.method_7324(serverSide(target));
-            return class_1269.field_5811;
         });
     }
 

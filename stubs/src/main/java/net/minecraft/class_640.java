@@ -27,9 +27,4 @@ public class class_640 {
     public class_2561 method_2971() {
         return displayName;
     }
-
-    /** Host-usable: the tab-list display name (null: the profile name is shown). */
-    public void setDisplayName(class_2561 displayName) {
-        this.displayName = displayName;
-    }
 }

@@ -29,11 +29,6 @@ public abstract class class_742 extends class_1657 {
         return entry != null && entry.method_2958() == class_1934.field_9219;
     }
 
-    /** Host-only: the server player this client-side player shows. */
-    public class_3222 serverPlayer() {
-        return source;
-    }
-
     void syncFrom(class_3222 player) {
         source = player;
         method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());

@@ -20,8 +20,6 @@ public class class_743 extends class_744 {
         this.field_3906 = field_3902.field_1849.method_1434();
         this.field_3905 = movementMultiplier(this.field_3910, this.field_3909);
         this.field_3907 = movementMultiplier(this.field_3908, this.field_3906);
-        this.field_3904 = field_3902.field_1903.method_1434();
-        this.field_3903 = field_3902.field_1832.method_1434();
         if (slowDown) {
             this.field_3907 *= slowDownFactor;
             this.field_3905 *= slowDownFactor;

@@ -4,13 +4,11 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 public class class_746 extends class_742 {
-    protected final class_310 field_3937;
     public final class_634 field_3944;
     public class_744 field_3913 = new class_744();
 
     public class_746(class_310 client, class_638 world, class_634 networkHandler, GameProfile profile) {
         super(world, profile);
-        this.field_3937 = client;
         this.field_3944 = networkHandler;
     }
 

@@ -32,7 +32,6 @@ public class MinecraftServer implements java.util.concurrent.Executor {
     public Iterable<class_3218> method_3738() { return worlds.values(); }
     public class_3324 method_3760() { return playerManager; }
     public int method_3780() { return ticks; }
-    public boolean method_18858() { return true; }
 
     @Override
     public void execute(Runnable task) { task.run(); }

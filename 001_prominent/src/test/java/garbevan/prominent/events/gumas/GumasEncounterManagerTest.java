@@ -69,11 +69,13 @@ class GumasEncounterManagerTest {
 
         // Data survives reloads; a spawn X put at the top of the saved entry (old layout) moves in.
         Host.saveAndReload();
-        server.method_30002().method_17983().method_20786(nbt -> new class_18() {
+        class_18 saved = server.method_30002().method_17983().method_20786(nbt -> new class_18() {
             public class_2487 method_75(class_2487 ignored) {
                 return nbt;
             }
-        }, "prominent_player_data").method_75(null).method_10562(player.method_5845()).method_10549("gumas_spawn_x", x + 1.0);
+        }, "prominent_player_data");
+        saved.method_75(null).method_10562(player.method_5845()).method_10549("gumas_spawn_x", x + 1.0);
+        saved.method_80();
         Host.saveAndReload();
         player.teleportTo(server.method_30002(), class_243.field_1353, 0.0F, 0.0F);
         assertTrue(GumasEncounterManager.tryStart(player));

@@ -3,17 +3,14 @@ package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
     private static final float[] shaderColor = {1.0f, 1.0f, 1.0f, 1.0f};
-    private static boolean blend;
 
     private RenderSystem() {
     }
 
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void defaultBlendFunc() {
@@ -28,10 +25,5 @@ public final class RenderSystem {
 
     public static float[] getShaderColor() {
         return shaderColor;
-    }
-
-    /** Host-only: whether blending is on. */
-    public static boolean isBlendEnabled() {
-        return blend;
     }
 }

@@ -2,7 +2,6 @@
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 
 public interface FabricLoader {
@@ -13,6 +12,4 @@ public interface FabricLoader {
     boolean isModLoaded(String id);
 
     Path getConfigDir();
-
-    EnvType getEnvironmentType();
 }

@@ -16,7 +16,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.agent.MixinAgent;
@@ -120,10 +119,5 @@ public final class FabricLoaderImpl implements FabricLoader {
     @Override
     public Path getConfigDir() {
         return Path.of(System.getProperty("fabric.configDir", "config")).toAbsolutePath();
-    }
-
-    @Override
-    public EnvType getEnvironmentType() {
-        return EnvType.CLIENT;
     }
 }

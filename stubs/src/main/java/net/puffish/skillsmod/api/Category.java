@@ -6,21 +6,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import net.minecraft.class_2960;
-
 public class Category {
-    private final class_2960 id;
     private final Map<String, Skill> skills = new LinkedHashMap<>();
 
-    Category(class_2960 id, List<String> skillIds) {
-        this.id = id;
+    Category(List<String> skillIds) {
         for (String skillId : skillIds) {
-            skills.put(skillId, new Skill(this, skillId));
+            skills.put(skillId, new Skill());
         }
-    }
-
-    public class_2960 getId() {
-        return id;
     }
 
     public Optional<Skill> getSkill(String id) {

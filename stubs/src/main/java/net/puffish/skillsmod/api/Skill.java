@@ -8,22 +8,7 @@ import java.util.UUID;
 import net.minecraft.class_3222;
 
 public class Skill {
-    private final Category category;
-    private final String id;
     private final Set<UUID> unlockedBy = new HashSet<>();
-
-    Skill(Category category, String id) {
-        this.category = category;
-        this.id = id;
-    }
-
-    public Category getCategory() {
-        return category;
-    }
-
-    public String getId() {
-        return id;
-    }
 
     public State getState(class_3222 player) {
         return unlockedBy.contains(player.method_5667()) ? State.UNLOCKED : State.LOCKED;
@@ -33,11 +18,7 @@ public class Skill {
         unlockedBy.add(player.method_5667());
     }
 
-    public void lock(class_3222 player) {
-        unlockedBy.remove(player.method_5667());
-    }
-
     public enum State {
-        LOCKED, AVAILABLE, AFFORDABLE, UNLOCKED, EXCLUDED
+        LOCKED, UNLOCKED
     }
 }

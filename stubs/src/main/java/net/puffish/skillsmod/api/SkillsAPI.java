@@ -28,7 +28,7 @@ public final class SkillsAPI {
 
     /** Host: defines (or replaces) a category in memory. */
     public static Category defineCategory(class_2960 id, List<String> skillIds) {
-        Category category = new Category(id, skillIds);
+        Category category = new Category(skillIds);
         CATEGORIES.put(id, Optional.of(category));
         return category;
     }
@@ -45,7 +45,7 @@ public final class SkillsAPI {
             for (JsonElement skill : json.getAsJsonArray("skills")) {
                 skills.add(skill.getAsString());
             }
-            return Optional.of(new Category(id, skills));
+            return Optional.of(new Category(skills));
         } catch (Exception e) {
             return Optional.empty();
         }

@@ -47,6 +47,6 @@ public abstract class BaseQuestFile {
     }
 
     public TeamData getOrCreateTeamData(class_1297 entity) {
-        return teams.computeIfAbsent(entity.method_5667(), TeamData::new);
+        return teams.computeIfAbsent(entity.method_5667(), k -> new TeamData());
     }
 }

@@ -8,18 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Quest extends QuestObject {
-    public final Chapter chapter;
     public final List<Task> tasks = new ArrayList<>();
     public final List<Quest> dependencies = new ArrayList<>();
     public String shape = "";
     public double x, y;
     private boolean requireSequentialTasks;
     private boolean invisible;
-    private boolean hideUntilDepsComplete;
 
     public Quest(Chapter chapter, long id) {
         super(chapter.file, id);
-        this.chapter = chapter;
     }
 
     public Task addTask(long id) {
@@ -51,13 +48,8 @@ public class Quest extends QuestObject {
         return this;
     }
 
-    public Quest setHideUntilDepsComplete(boolean value) {
-        hideUntilDepsComplete = value;
-        return this;
-    }
-
     public boolean isVisible(TeamData data) {
-        return !invisible && (!hideUntilDepsComplete || data.canStartTasks(this));
+        return !invisible;
     }
 
     public void forceProgressRaw(TeamData data, ProgressChange change) {

@@ -6,16 +6,10 @@ import dev.ftb.mods.ftbquests.quest.task.Task;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class TeamData {
-    public final UUID teamId;
     private final Map<Long, Date> started = new HashMap<>();
     private final Map<Long, Date> completed = new HashMap<>();
-
-    public TeamData(UUID teamId) {
-        this.teamId = teamId;
-    }
 
     public boolean isCompleted(QuestObject object) {
         return completed.containsKey(object.id);

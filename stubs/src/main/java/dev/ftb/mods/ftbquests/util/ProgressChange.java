@@ -8,20 +8,12 @@ import java.util.Date;
 import java.util.UUID;
 
 public class ProgressChange {
-    public final BaseQuestFile file;
-    public final QuestObjectBase origin;
-    public final UUID player;
     private final Date date = new Date();
-    public boolean notifications;
 
     public ProgressChange(BaseQuestFile file, QuestObjectBase origin, UUID player) {
-        this.file = file;
-        this.origin = origin;
-        this.player = player;
     }
 
     public ProgressChange withNotifications() {
-        notifications = true;
         return this;
     }
 

@@ -20,10 +20,6 @@ public class QuestButton extends Button {
         this.quest = quest;
     }
 
-    public Quest getQuest() {
-        return quest;
-    }
-
     protected String getShape() {
         return quest.shape.isEmpty() ? questScreen.file.defaultQuestShape : quest.shape;
     }

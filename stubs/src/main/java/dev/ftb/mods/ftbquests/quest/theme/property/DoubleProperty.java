@@ -2,7 +2,7 @@
 package dev.ftb.mods.ftbquests.quest.theme.property;
 
 public class DoubleProperty extends ThemeProperty<Double> {
-    public DoubleProperty(String name, double defaultValue) {
-        super(name, defaultValue);
+    public DoubleProperty(double defaultValue) {
+        super(defaultValue);
     }
 }

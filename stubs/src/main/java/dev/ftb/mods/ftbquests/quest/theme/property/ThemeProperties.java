@@ -4,9 +4,7 @@ package dev.ftb.mods.ftbquests.quest.theme.property;
 import dev.ftb.mods.ftblibrary.icon.Color4I;
 
 public interface ThemeProperties {
-    ColorProperty DEPENDENCY_LINE_COMPLETED_COLOR = new ColorProperty("dependency_line_completed_color",
-            Color4I.rgb(0x56FF56).withAlpha(200));
-    ColorProperty DEPENDENCY_LINE_UNCOMPLETED_COLOR = new ColorProperty("dependency_line_uncompleted_color",
-            Color4I.rgb(0x999999).withAlpha(200));
-    DoubleProperty DEPENDENCY_LINE_THICKNESS = new DoubleProperty("dependency_line_thickness", 2.0);
+    ColorProperty DEPENDENCY_LINE_COMPLETED_COLOR = new ColorProperty(Color4I.rgb(0x56FF56).withAlpha(200));
+    ColorProperty DEPENDENCY_LINE_UNCOMPLETED_COLOR = new ColorProperty(Color4I.rgb(0x999999).withAlpha(200));
+    DoubleProperty DEPENDENCY_LINE_THICKNESS = new DoubleProperty(2.0);
 }

@@ -4,11 +4,9 @@ package dev.ftb.mods.ftbquests.quest.theme.property;
 import dev.ftb.mods.ftbquests.quest.QuestObjectBase;
 
 public abstract class ThemeProperty<T> {
-    public final String name;
     private final T defaultValue;
 
-    protected ThemeProperty(String name, T defaultValue) {
-        this.name = name;
+    protected ThemeProperty(T defaultValue) {
         this.defaultValue = defaultValue;
     }
 
