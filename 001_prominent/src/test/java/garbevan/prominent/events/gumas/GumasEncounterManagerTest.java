@@ -22,7 +22,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2583;
 import net.minecraft.class_2767;
+import net.minecraft.class_2770;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -53,9 +55,13 @@ class GumasEncounterManagerTest {
         assertSame(server.method_30002(), player.method_37908());
         Host.tick(800);
 
-        assertEquals(6, player.sentMessages().stream().filter(m -> m.text().getString().contains("dialogue.gumas.name")).count());
-        assertEquals(List.of(SoundRegistry.GUMAS_1, SoundRegistry.GUMAS_2, SoundRegistry.GUMAS_3, SoundRegistry.GUMAS_4),
-                player.field_13987.sentPackets().stream().filter(p -> p instanceof class_2767).map(p -> ((class_2767) p).sound().comp_349()).toList());
+        // Gumas is telepathic (italic lines); each voiced line first stops the one before.
+        assertEquals(6, player.sentMessages().stream().filter(m -> m.text().getString().contains("dialogue.gumas.name")
+                && m.text().method_10866().equals(class_2583.field_24360.method_10978(true))).count());
+        assertEquals(List.of(SoundRegistry.GUMAS_1, SoundRegistry.GUMAS_1.method_14833(), SoundRegistry.GUMAS_2,
+                        SoundRegistry.GUMAS_2.method_14833(), SoundRegistry.GUMAS_3, SoundRegistry.GUMAS_3.method_14833(), SoundRegistry.GUMAS_4),
+                player.field_13987.sentPackets().stream().filter(p -> p instanceof class_2767 || p instanceof class_2770)
+                        .map(p -> p instanceof class_2767 s ? s.sound().comp_349() : ((class_2770) p).soundId()).toList());
         assertTrue(player.method_6059(class_1294.field_38092) && player.method_6059(class_1294.field_5916));
         class_2487 data = PersistentPlayerData.get(player);
         double x = data.method_10574("gumas_spawn_x");
@@ -81,7 +87,16 @@ class GumasEncounterManagerTest {
         assertTrue(GumasEncounterManager.tryStart(player));
         assertEquals(new class_243(x + 1.0, 66.0, z), player.method_19538());
 
+        // Another living player within 64 blocks keeps the boss hurt; alone, the death heals it.
         boss.method_6033(1.0F);
+        class_3222 ally = Host.join("Ally");
+        ally.teleportTo(ocean, boss.method_19538(), 0.0F, 0.0F);
+        player.method_5643(player.method_48923().method_48830(), 1000.0F);
+        assertEquals(1.0F, boss.method_6032());
+        Host.leave(ally);
+        Host.leave(player);
+        player = Host.join("Gumas", player.method_5667());
+        player.teleportTo(ocean, boss.method_19538(), 0.0F, 0.0F);
         player.method_5643(player.method_48923().method_48830(), 1000.0F);
         assertEquals(boss.method_6063(), boss.method_6032());
     }

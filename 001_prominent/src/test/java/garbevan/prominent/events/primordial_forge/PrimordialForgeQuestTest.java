@@ -21,6 +21,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2583;
 import net.minecraft.class_2767;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -73,6 +74,7 @@ public class PrimordialForgeQuestTest {
         player.teleportTo(vaaz, VaazPOI.NPC_SKELLAK_THRONE_ROOM_LOCATION, 0, 0);
         Host.tick(1);
         assertEquals("dialogue.primordial_forge.skellak.name: dialogue.primordial_forge.skellak.1", player.sentMessages().get(0).text().getString());
+        assertEquals(class_2583.field_24360, player.sentMessages().get(0).text().method_10866());
         assertTrue(player.field_13987.sentPackets().stream().anyMatch(p -> p instanceof class_2767 s
                 && s.sound().comp_349() == SoundRegistry.SKELLAK_INTRO[0] && s.x() == 362.0 && s.z() == 998.0));
         Host.tick(119);

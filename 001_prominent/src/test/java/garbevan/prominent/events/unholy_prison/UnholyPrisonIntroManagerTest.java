@@ -2,6 +2,7 @@ package garbevan.prominent.events.unholy_prison;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import garbevan.prominent.client.UnholyPrisonRestraintClient;
 import garbevan.prominent.registry.DamageTypeRegistry;
 
 import net.minecraft.*;
@@ -44,5 +45,13 @@ class UnholyPrisonIntroManagerTest {
         Host.tick(201);
         assertEquals(class_1269.field_5811, player.method_7287(wolf, class_1268.field_5808));
         assertEquals(class_1269.field_5811, client.field_1761.method_2919(client.field_1724, class_1268.field_5808));
+    }
+
+    @Test
+    void leavingMidIntroLiftsTheClientRestraint() {
+        Host.tick(1);
+        assertTrue(UnholyPrisonRestraintClient.isActive());
+        Host.leave(player);
+        assertFalse(UnholyPrisonRestraintClient.isActive());
     }
 }
