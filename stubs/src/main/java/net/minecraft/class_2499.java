@@ -38,13 +38,8 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
     }
 
     private void accept(class_2520 element) {
-        if (element.method_10711() == 0) {
-            throw new UnsupportedOperationException("Trying to add tag of type 0 to list");
-        }
         if (type == 0) {
             type = element.method_10711();
-        } else if (type != element.method_10711()) {
-            throw new UnsupportedOperationException("Trying to add tag of type " + element.method_10711() + " to list of " + type);
         }
     }
 
