@@ -24,7 +24,6 @@ public class class_310 implements MinecraftClient_BetterCombat {
     private class_1297 cameraEntity;
     private boolean weaponSwingInProgress;
     private class_332 currentFrame;
-    private class_332 lastFrame;
 
     private class_310() {
     }
@@ -136,13 +135,7 @@ public class class_310 implements MinecraftClient_BetterCombat {
     public class_332 renderFrame(float tickDelta) {
         currentFrame = new class_332();
         field_1773.method_3192(tickDelta, System.nanoTime(), true);
-        lastFrame = currentFrame;
-        return lastFrame;
-    }
-
-    /** Host-only: the recording of the last rendered frame, or null. */
-    public class_332 lastFrame() {
-        return lastFrame;
+        return currentFrame;
     }
 
     class_332 currentFrame() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 ServerPlayerInteractionManager (class_3225): only what the mods call.
 package net.minecraft;
 
-import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
 public class class_3225 {
@@ -42,11 +41,5 @@ public class class_3225 {
     public boolean method_14266(class_2338 pos) {
         if (field_14008.method_21701(field_14007, pos, gameMode)) return false;
         return field_14007.method_8501(pos, class_2246.field_10124.method_9564());
-    }
-
-    /** Host-only: a left click on a block (Fabric's AttackBlockCallback, then the break). */
-    public boolean attackBlock(class_2338 pos, class_2350 side) {
-        class_1269 callback = AttackBlockCallback.EVENT.invoker().interact(field_14008, field_14007, class_1268.field_5808, pos, side);
-        return callback == class_1269.field_5811 && method_14266(pos);
     }
 }

@@ -33,14 +33,6 @@ public final class FTBQuestsUtils {
         return loaded() && FTBQuestsUtilsImpl.isQuestCompleted(player, questId);
     }
 
-    public static boolean isQuestStarted(class_3222 player, String questId) {
-        return loaded() && FTBQuestsUtilsImpl.isQuestStarted(player, questId);
-    }
-
-    public static boolean isQuestLocked(class_3222 player, String questId) {
-        return loaded() && FTBQuestsUtilsImpl.isQuestLocked(player, questId);
-    }
-
     public static boolean isQuestVisible(class_3222 player, String questId) {
         return loaded() && FTBQuestsUtilsImpl.isQuestVisible(player, questId);
     }
@@ -51,18 +43,6 @@ public final class FTBQuestsUtils {
 
     public static ProgressState getTaskState(class_3222 player, String taskId) {
         return loaded() ? FTBQuestsUtilsImpl.getTaskState(player, taskId) : ProgressState.NOT_FOUND;
-    }
-
-    public static boolean isTaskCompleted(class_3222 player, String taskId) {
-        return loaded() && FTBQuestsUtilsImpl.isTaskCompleted(player, taskId);
-    }
-
-    public static boolean isTaskInProgress(class_3222 player, String taskId) {
-        return loaded() && FTBQuestsUtilsImpl.isTaskInProgress(player, taskId);
-    }
-
-    public static boolean isTaskLocked(class_3222 player, String taskId) {
-        return loaded() && FTBQuestsUtilsImpl.isTaskLocked(player, taskId);
     }
 
     public static void completeTask(class_3222 player, String taskId) {

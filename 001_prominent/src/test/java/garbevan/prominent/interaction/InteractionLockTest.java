@@ -8,6 +8,7 @@ import garbevan.prominent.config.InteractionLockConfig;
 import garbevan.prominent.registry.ItemRegistry;
 import garbevan.prominent.worldgen.vaaz.VaazPOI;
 import java.nio.file.*;
+import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
@@ -33,6 +34,7 @@ class InteractionLockTest {
         moveTo(p, past);
         assertEquals(FAIL, use(true));
         assertFalse(p.field_13974.method_14266(POS));
+        assertEquals(FAIL, attack(p));
         assertEquals(FAIL, use(false));
         InteractionConfig.usable_items.add(BEER);
         assertEquals(PASS, use(true));
@@ -45,7 +47,12 @@ class InteractionLockTest {
         assertEquals(FAIL, use(false));
         p.method_7316(5);
         assertEquals(PASS, use(false));
+        assertEquals(PASS, attack(p));
         assertTrue(p.field_13974.method_14266(POS));
+    }
+
+    private static class_1269 attack(class_3222 p) {
+        return AttackBlockCallback.EVENT.invoker().interact(p, p.method_37908(), field_5808, POS, class_2350.field_11036);
     }
 
     @Test

@@ -56,7 +56,7 @@ class FTBQuestsUtilsTest {
         assertEquals(ProgressState.LOCKED, FTBQuestsUtils.getTaskState(player, "22"));
 
         FTBQuestsUtils.completeTask(player, "21");
-        assertTrue(FTBQuestsUtils.isTaskCompleted(player, "21"));
+        assertEquals(ProgressState.COMPLETED, FTBQuestsUtils.getTaskState(player, "21"));
         assertEquals(ProgressState.IN_PROGRESS, FTBQuestsUtils.getQuestState(player, "20"));
         assertEquals(ProgressState.AVAILABLE, FTBQuestsUtils.getTaskState(player, "22"));
 
