@@ -18,7 +18,7 @@ public abstract class class_1309 extends class_1297 {
     protected float field_6253;
     protected boolean field_6272;
     public float damageTiltYaw;
-    private final class_5131 attributes;
+    final class_5131 attributes;
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final class_5819 random = class_5819.method_43047();

@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_1320 {
     private final String translationKey;
     private final double fallback;
+    boolean tracked;
 
     protected class_1320(String translationKey, double fallback) {
         this.translationKey = translationKey;
@@ -11,7 +12,7 @@ public class class_1320 {
     }
 
     public double method_6169() { return fallback; }
-    public class_1320 method_26829(boolean tracked) { return this; }
+    public class_1320 method_26829(boolean tracked) { this.tracked = tracked; return this; }
     public double method_6165(double value) { return value; }
 
     @Override

@@ -18,4 +18,11 @@ public class class_5131 {
         return instance.method_6194();
     }
 
+    /** Host-side: takes the values of the other container's tracked attributes, as the game syncs them to the client. */
+    void syncTracked(class_5131 from) {
+        from.custom.forEach((attribute, instance) -> {
+            if (attribute.tracked) method_26842(attribute).method_6192(instance.method_6194());
+        });
+    }
+
 }

@@ -34,6 +34,7 @@ public abstract class class_742 extends class_1657 {
         method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
         field_6283 = player.field_6283;
         field_6241 = player.field_6241;
+        attributes.syncTracked(player.attributes);
         method_6033(player.method_6032());
         field_6235 = player.field_6235;
         field_6254 = player.field_6254;

@@ -6,6 +6,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1588;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 
 /**
  * The Amagul boss: once, at half health, it splits into three AmagulCloneEntity copies around it;
@@ -13,6 +14,8 @@ import net.minecraft.class_243;
  */
 public class AmagulEntity extends class_1588 {
     private static final double CLONE_DISTANCE = 4.0;
+    private static final String CLONE_PHASE_USED_KEY = "clone_phase_used";
+    private static final String CLONE_PHASE_ACTIVE_KEY = "clone_phase_active";
     private boolean clonePhaseUsed;
     private boolean clonePhaseActive;
 
@@ -47,6 +50,20 @@ public class AmagulEntity extends class_1588 {
             clone.setLockedYaw(yaw);
             this.method_37908().method_8649(clone);
         }
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10556(CLONE_PHASE_USED_KEY, this.clonePhaseUsed);
+        nbt.method_10556(CLONE_PHASE_ACTIVE_KEY, this.clonePhaseActive);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        this.clonePhaseUsed = nbt.method_10577(CLONE_PHASE_USED_KEY);
+        this.clonePhaseActive = nbt.method_10577(CLONE_PHASE_ACTIVE_KEY);
     }
 
     public boolean isClonePhaseActive() {

@@ -10,7 +10,7 @@ import net.minecraft.class_7923;
  * Player damage multipliers: only the part above 1.0 is bonus.
  */
 public final class AttributeRegistry {
-    public static final class_1320 ARTIFACT_DAMAGE = new class_1329("attribute.name.prominent.artifact_damage", 1.0, 0.0, 1024.0);
+    public static final class_1320 ARTIFACT_DAMAGE = new class_1329("attribute.name.prominent.artifact_damage", 1.0, 0.0, 1024.0).method_26829(true);
     public static final class_1320 TITAN_DAMAGE = new class_1329("attribute.name.prominent.titan_damage", 1.0, 0.0, 1024.0);
 
     private AttributeRegistry() {

@@ -49,7 +49,8 @@ class ClientPlayerTest {
         class_3222 player = Host.join("Fighter");
         float full = roll(player, 5);
         assertTrue(full > 0.1f);
-        assertEquals(0.3f * full, roll(player, 0.5f), 1e-4f);
+        player.method_5996(class_5134.field_23716).method_6192(40);
+        assertEquals(0.3f * full, roll(player, 1.5f), 1e-4f);
 
         CLIENT.field_1690.field_1881.method_23481(true);
         CLIENT.setWeaponSwingInProgress(true);

@@ -20,6 +20,11 @@ class AmagulCloneEntityTest {
         var clones = new ArrayList<AmagulCloneEntity>();
         for (var entity : world.method_27909()) if (entity instanceof AmagulCloneEntity c) clones.add(c);
         assertEquals(3, clones.size());
+        var reloaded = AMAGUL.method_5883(world);
+        reloaded.method_5651(boss.method_5647(new class_2487()));
+        boss.method_31472();
+        world.method_8649(reloaded);
+        boss = reloaded;
         var clone = clones.get(2);
         var saved = clone.method_5647(new class_2487());
         var loaded = AMAGUL_CLONE.method_5883(world);
@@ -33,6 +38,9 @@ class AmagulCloneEntityTest {
         clone.method_36456(0);
         Host.tick(1);
         assertTrue(stray.method_31481());
+        var after = new ArrayList<AmagulCloneEntity>();
+        for (var entity : world.method_27909()) if (entity instanceof AmagulCloneEntity c) after.add(c);
+        assertEquals(clones, after);
         assertEquals(class_243.field_1353, clone.method_18798());
         assertEquals(saved.method_10583("locked_yaw"), clone.method_36454());
 

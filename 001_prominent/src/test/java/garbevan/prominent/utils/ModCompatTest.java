@@ -24,11 +24,7 @@ class ModCompatTest {
 
     @Test
     void disarmedPlayerBreaksBlocksOnlyOutsideMineCells() {
-        class_2960 disarmed = new class_2960("minecells", "disarmed");
-        if (class_7923.field_41174.method_10223(disarmed) == null) {
-            class_2378.method_10230(class_7923.field_41174, disarmed, new class_1291(class_4081.field_18272, 0) { });
-        }
-        class_3222 player = joinInto("minecells:prison", disarmed);
+        class_3222 player = joinInto("minecells:prison", new class_2960("minecells", "disarmed"));
         class_2338 pos = new class_2338(0, 60, 0);
         player.method_51469().method_8501(pos, class_2246.field_10340.method_9564());
         assertTrue(player.field_13974.method_14266(pos));

@@ -30,7 +30,8 @@ class ApocalypseTest {
         var death = class_2378.method_10230(class_7923.field_41190, new class_2960("eternal_attributes:death"), new class_1329("", 0, 0, 99));
         assertEquals(50, item.method_7844(class_1304.field_6173).get(death).iterator().next().method_6186());
 
-        class_310.method_1551().field_1724.method_5996(AttributeRegistry.ARTIFACT_DAMAGE).method_6192(1.25);
+        owner.method_5996(AttributeRegistry.ARTIFACT_DAMAGE).method_6192(1.25);
+        Host.tick(1);
         var tooltip = new ArrayList<class_2561>();
         item.method_7851(apocalypse, owner.method_37908(), tooltip, null);
         assertEquals(25L, tooltip.get(0).method_10855().get(1).args()[0]);

@@ -17,10 +17,10 @@ public final class TextAPI {
             String raw = text.getString();
             class_2583 style = text.method_10866();
             int[] chars = raw.codePoints().toArray();
-            float t = System.currentTimeMillis() / 1000F * speed + phase;
+            double t = System.currentTimeMillis() / 1000D * speed + phase;
             class_5250 out = class_2561.method_43473();
             for (int i = 0; i < chars.length; i++) {
-                float f = ((float) i / chars.length + t) % 1F;
+                float f = (float) (((double) i / chars.length + t) % 1D);
                 float mix = f < 0.5F ? f * 2F : 2F - f * 2F;
                 out.method_10852(class_2561.method_43470(new String(chars, i, 1))
                         .method_10862(style.method_36139(lerp(fromColor, toColor, mix))));

@@ -59,6 +59,7 @@ class ProminentQuestScreenTest {
         assertEquals(List.of(1f, 0xC8F1A01E), line(calls));
         class_2561 tab = (class_2561) drawn(calls, "Renamed").findFirst().orElseThrow().args().get(0);
         assertEquals(7, tab.method_10855().stream().filter(c -> c.method_10866().method_10973() != null).count());
+        assertTrue(tab.method_10855().stream().map(c -> c.method_10866().method_10973()).distinct().count() > 1);
     }
 
     @Test
