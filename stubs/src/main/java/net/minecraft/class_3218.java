@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -39,7 +40,8 @@ public class class_3218 extends class_1937 {
         return null;
     }
 
-    public Iterable<class_1297> method_27909() { return List.copyOf(entities); }
+    /** A live view, as in the game: an entity leaving this world leaves it mid-iteration. */
+    public Iterable<class_1297> method_27909() { return Collections.unmodifiableList(entities); }
 
     @Override
     public List<class_3222> method_18456() { return method_18766(p -> true); }

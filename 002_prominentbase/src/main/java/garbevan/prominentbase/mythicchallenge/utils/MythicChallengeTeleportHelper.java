@@ -1,5 +1,7 @@
 package garbevan.prominentbase.mythicchallenge.utils;
 
+import com.google.common.collect.Lists;
+
 import garbevan.prominentbase.mythicchallenge.MythicChallenge;
 
 import java.util.UUID;
@@ -96,8 +98,9 @@ public class MythicChallengeTeleportHelper {
      * in the overworld, removing their mount tag.
      */
     public static void rescuePlayerPets(class_3218 challengeWorld, UUID playerUuid, class_3218 overworld, class_2338 spawnPos) {
-        // Find all entities in the challenge world owned by this player
-        for (class_1297 pet : challengeWorld.method_27909()) {
+        // Find all entities in the challenge world owned by this player. The world's live view is
+        // copied first, since each teleport takes a pet out of it.
+        for (class_1297 pet : Lists.newArrayList(challengeWorld.method_27909())) {
             if (isPlayerPetOrMount(pet, playerUuid)) {
                 // Drop any riders before teleporting
                 if (pet.method_5817()) {
@@ -105,12 +108,13 @@ public class MythicChallengeTeleportHelper {
                     pet.method_5772();
                 }
                 
+                // The tag is removed before the move: a move between worlds carries on a copy of the
+                // entity, which takes its tags from this one.
+                pet.method_5738(MOUNT_TAG_PREFIX + playerUuid.toString());
                 FabricDimensions.teleport(pet, overworld, new class_5454(
                         // Position above spawn pos with zero velocity
                         new class_243(spawnPos.method_10263() + 0.5, spawnPos.method_10264() + 1, spawnPos.method_10260() + 0.5),
                         class_243.field_1353, pet.method_36454(), pet.method_36455()));
-                        
-                pet.method_5738(MOUNT_TAG_PREFIX + playerUuid.toString());
             }
         }
     }

@@ -101,7 +101,7 @@ public class ProminentQuestBackgroundRenderer {
         for (double drawX = startX; drawX < x + width; drawX += tileWidth) {
             for (double drawY = startY; drawY < y + height; drawY += tileHeight) {
                 context.method_25290(texture, (int) Math.floor(drawX), (int) Math.floor(drawY), 0.0f, 0.0f,
-                        tileWidth, tileHeight, size[0], size[1]);
+                        tileWidth, tileHeight, tileWidth, tileHeight);
             }
         }
 

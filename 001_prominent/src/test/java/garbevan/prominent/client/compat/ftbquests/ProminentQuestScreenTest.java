@@ -74,7 +74,7 @@ class ProminentQuestScreenTest {
         config.background_offset_x = 4;
         config.affect_sidebars = true;
         List<Call> calls = open();
-        assertTrue(drawn(calls, image.image).allMatch(c -> c.args().get(5).equals(32) && c.shaderColor()[3] == 0.5f));
+        assertTrue(drawn(calls, image.image).allMatch(c -> c.args().get(5).equals(32) && c.args().get(7).equals(32) && c.shaderColor()[3] == 0.5f));
         Call first = drawn(calls, image.image).filter(c -> c.scissor()[0] == 20).findFirst().orElseThrow();
         assertEquals(List.of(16, 380), List.of(first.args().get(1), first.scissor()[2]));
         assertEquals(8, drawn(calls, image.image).filter(c -> c.scissor()[2] == 20).count());
