@@ -1,5 +1,6 @@
 package garbevan.prominent.damage;
 
+import garbevan.prominent.registry.DamageTypeRegistry;
 import garbevan.prominentbase.mythicchallenge.MythicChallenge;
 
 import java.util.Arrays;
@@ -11,10 +12,7 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -108,9 +106,7 @@ public final class AntiCheeseDpsTracker {
             if (currentServerTick < entry.getValue()) continue;
 
             iterator.remove();
-            // Builds the id prominent:tripped_and_fell.
-            class_2960 id = new class_2960("prominent", String.join("_", "tripped", "and", "fell"));
-            player.method_5643(player.method_48923().method_48795(class_5321.method_29179(class_7924.field_42534, id)), 1.0E9f);
+            player.method_5643(player.method_48923().method_48795(DamageTypeRegistry.TRIPPED_AND_FELL), 1.0E9f);
         }
     }
 

@@ -16,7 +16,7 @@ public final class VaazInteractionEventHandler {
      * direction and hit result, and the helper's return value is the callback result.
      */
     public static void register() {
-        UseBlockCallback.EVENT.register((UseBlockCallback) ServerInteractionHelper::onUseBlock);
+        UseBlockCallback.EVENT.register(ServerInteractionHelper::onUseBlock);
         AttackBlockCallback.EVENT.register((player, world, hand, pos, direction) -> ServerInteractionHelper.onAttackBlock(player, world, pos));
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> ServerInteractionHelper.onUseEntity(player, entity));
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> ServerInteractionHelper.onAttackEntity(player, entity));

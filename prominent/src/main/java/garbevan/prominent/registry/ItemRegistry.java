@@ -2,6 +2,7 @@ package garbevan.prominent.registry;
 
 import garbevan.prominent.item.artifacts.Apocalypse;
 import garbevan.prominent.item.artifacts.Azhar;
+import garbevan.prominent.spells.flameborn_stone.FlamebornStoneItem;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1834;
@@ -19,7 +20,7 @@ public final class ItemRegistry {
     public static final class_1792 BARREL_OF_BEER = plain();
     public static final class_1792 ENCASED_REMNANT = plain();
     public static final class_1792 GET_A_JOB = plain();
-    public static final class_1792 FLAMEBORN_STONE = new garbevan.prominent.spells.flameborn_stone.FlamebornStoneItem(new class_1792.class_1793());
+    public static final class_1792 FLAMEBORN_STONE = new FlamebornStoneItem(new class_1792.class_1793());
 
     public static final class_6862<class_1792> RIDER_WEAPONS = class_6862.method_40092(class_7924.field_41197, id("rider_weapons"));
 

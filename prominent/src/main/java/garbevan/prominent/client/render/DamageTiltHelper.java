@@ -47,7 +47,7 @@ public class DamageTiltHelper {
             return;
         }
 
-        float strength = hurtTime / (float) maxHurt;
+        float strength = hurtTime / maxHurt;
         // The ratio is raised to the fourth power before the sine so the tilt drops off fast. For
         // example, 0.5 gives sin(0.0625π), about 0.195.
         strength = class_3532.method_15374(strength * strength * strength * strength * (float) Math.PI);

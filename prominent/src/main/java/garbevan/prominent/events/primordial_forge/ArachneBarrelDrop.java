@@ -64,8 +64,7 @@ public final class ArachneBarrelDrop {
                 return;
             }
 
-            var entityWorld = entity.method_37908();
-            if (!(entityWorld instanceof class_3218 world)) {
+            if (!(entity.method_37908() instanceof class_3218 world)) {
                 return;
             }
             if (MythicChallenge.isChallengeWorld(world)) {
