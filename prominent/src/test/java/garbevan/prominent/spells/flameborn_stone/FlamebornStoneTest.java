@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.ftb.mods.ftbquests.api.FTBQuestsAPI;
 import dev.ftb.mods.ftbquests.quest.ServerQuestFile;
 import garbevan.prominent.api.questing.QuestingAPI;
+import garbevan.prominent.events.helper.ProminentQuestHelper;
+import garbevan.prominent.events.primordial_forge.PrimordialForgeQuest;
 import garbevan.prominent.events.skellaks_reward.SkellaksRewardQuest;
 import garbevan.prominent.events.vaaz_assault.VaazAssaultQuest;
 import garbevan.prominent.registry.ItemRegistry;
@@ -19,7 +21,7 @@ class FlamebornStoneTest {
     @Test
     void stoneCallsToTheAssaultAndIsRefusedInVaaz() {
         var file = new ServerQuestFile();
-        file.addChapter(1L, "c", "C").addQuest(0x136FB0F96260D6A5L).addTask(1L);
+        file.addChapter(1L, "c", "C").addQuest(Long.parseUnsignedLong(PrimordialForgeQuest.MASTER_QUEST_ID, 16)).addTask(1L);
         FTBQuestsAPI.api().setQuestFile(file);
         Host.startServer("prominent:vaaz_assault");
         var p = Host.join("Caller");
@@ -30,13 +32,13 @@ class FlamebornStoneTest {
         assertTrue(VaazAssaultQuest.isEventActive(p));
         assertTrue(PlayerTutorial.isActive(p));
         // Skellak's reward waits for the Primordial Forge master quest; the tutorial runs once.
-        assertFalse(QuestingAPI.getProgress(p, SkellaksRewardQuest.QUEST_ID).getFlag("triggered"));
+        assertFalse(QuestingAPI.getProgress(p, SkellaksRewardQuest.QUEST_ID).getFlag(ProminentQuestHelper.FLAG_TRIGGERED));
         PlayerTutorial.onQuestBookOpened(p);
-        FTBQuestsUtils.completeQuest(p, "136FB0F96260D6A5");
+        FTBQuestsUtils.completeQuest(p, PrimordialForgeQuest.MASTER_QUEST_ID);
         p.method_14251(overworld, 0, 64, 0, 0, 0);
         p.field_13974.method_14256(p, p.method_37908(), p.method_6047(), field_5808);
         assertFalse(PlayerTutorial.isActive(p));
-        assertTrue(QuestingAPI.getProgress(p, SkellaksRewardQuest.QUEST_ID).getFlag("triggered"));
+        assertTrue(QuestingAPI.getProgress(p, SkellaksRewardQuest.QUEST_ID).getFlag(ProminentQuestHelper.FLAG_TRIGGERED));
 
         // Now in a Vaaz world: the client refuses the use itself, the server refuses it too.
         var client = class_310.method_1551();
