@@ -8,5 +8,5 @@ public enum class_2350 {
 
     class_2350(int horizontal) { this.horizontal = horizontal; }
 
-    public float method_10144() { return (float) ((horizontal & 3) * 90); }
+    public float method_10144() { return (horizontal & 3) * 90; }
 }

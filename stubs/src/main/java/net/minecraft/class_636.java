@@ -16,28 +16,28 @@ public class class_636 {
     }
 
     public class_1269 method_2919(class_1657 player, class_1268 hand) {
-        class_3222 server = ClientConnection.serverPlayer;
-        return server.field_13974.method_14256(server, server.method_37908(), server.method_5998(hand), hand);
+        class_3222 serverPlayer = ClientConnection.serverPlayer;
+        return serverPlayer.field_13974.method_14256(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand);
     }
 
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hitResult) {
-        class_3222 server = ClientConnection.serverPlayer;
+        class_3222 serverPlayer = ClientConnection.serverPlayer;
         return afterHook(UseBlockCallback.EVENT.invoker().interact(player, player.method_37908(), hand, hitResult),
-                () -> server.field_13974.method_14262(server, server.method_37908(), server.method_5998(hand), hand, hitResult));
+                () -> serverPlayer.field_13974.method_14262(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand, hitResult));
     }
 
     public class_1269 method_2905(class_1657 player, class_1297 entity, class_1268 hand) {
-        class_3222 server = ClientConnection.serverPlayer;
+        class_3222 serverPlayer = ClientConnection.serverPlayer;
         return afterHook(UseEntityCallback.EVENT.invoker().interact(player, player.method_37908(), hand, entity, null),
-                () -> server.method_7287(serverSide(entity), hand));
+                () -> serverPlayer.method_7287(serverSide(entity), hand));
     }
 
     public class_1269 method_2917(class_1657 player, class_1297 entity, class_3966 hitResult, class_1268 hand) {
-        class_3222 server = ClientConnection.serverPlayer;
+        class_3222 serverPlayer = ClientConnection.serverPlayer;
         class_1297 target = serverSide(entity);
         return afterHook(UseEntityCallback.EVENT.invoker().interact(player, player.method_37908(), hand, entity, hitResult), () -> {
-            class_1269 result = UseEntityCallback.EVENT.invoker().interact(server, server.method_37908(), hand, target, hitResult);
-            return result != class_1269.field_5811 ? result : target.method_5664(server,
+            class_1269 result = UseEntityCallback.EVENT.invoker().interact(serverPlayer, serverPlayer.method_37908(), hand, target, hitResult);
+            return result != class_1269.field_5811 ? result : target.method_5664(serverPlayer,
                     hitResult.method_17784().method_1020(target.method_19538()), hand);
         });
     }

@@ -31,7 +31,7 @@ public class class_898 {
 
     @SuppressWarnings("unchecked")
     public <E extends class_1297> class_897<? super E> method_3953(E entity) {
-        return entity instanceof class_742 ? (class_897<? super E>) (class_897<?>) playerRenderer : null;
+        return entity instanceof class_742 ? (class_897<? super E>) playerRenderer : null;
     }
 
     public <E extends class_1297> void method_3954(E entity, double x, double y, double z, float yaw, float tickDelta,
